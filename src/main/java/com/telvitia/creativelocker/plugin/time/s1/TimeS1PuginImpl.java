@@ -257,7 +257,8 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
         }
 
         int color = getColor(plugin,"time_date_color");
-        if(color != -1){
+        // Opaque white is -1 too, so the theme's own entry tells whether it supplies the colour.
+        if(plugin.getResources().getIdentifier("time_date_color", "color", plugin.getPackageName()) != 0){
             mTvDate.setTextColor(color);
             mTvWeatherInfo.setTextColor(color);
         }
@@ -269,7 +270,7 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
         }
 
         int lunarColor = getColor(plugin,"time_lunar_color");
-        if(lunarColor != -1){
+        if(plugin.getResources().getIdentifier("time_lunar_color", "color", plugin.getPackageName()) != 0){
             mTvLunarDate.setTextColor(lunarColor);
             mTvWeatherLocation.setTextColor(lunarColor);
         }

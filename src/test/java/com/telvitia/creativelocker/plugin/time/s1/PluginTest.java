@@ -233,6 +233,7 @@ public class PluginTest {
         Map<String, Object> values = new HashMap<>();
         values.put("time_date_size", 30f);
         values.put("time_date_color", Color.BLUE);
+        values.put("time_lunar_color", Color.WHITE);
         values.put("time_1", one);
         values.put("time_inner_gravity", "right|bottom");
         values.put("time_gravity_align_parent_right", true);
@@ -246,6 +247,9 @@ public class PluginTest {
             assertEquals(Color.BLUE, text.getCurrentTextColor());
         }
         assertEquals(lunarSize, lunar.getTextSize(), 0.01f);
+        // Opaque white is -1 as an int, yet the theme supplies it.
+        assertEquals(Color.WHITE, lunar.getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView)view.findViewById(R.id.tv_weather_location)).getCurrentTextColor());
 
         // Digit 1 is the theme's in the clock and the weather; the rest keep their defaults.
         ViewGroup clock = view.findViewById(R.id.digit_clock_view);
