@@ -73,7 +73,7 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
     private SparseArray<Drawable> configNumDrawables = new SparseArray<Drawable>();
 
     private WeatherInfo mWeather;
-    private boolean hasRegisiter;
+    private boolean hasRegistered;
 
     public TimeS1PuginImpl(Context context,Resources mainResource, IPlugin pluginInfo) {
         super(context,mainResource, pluginInfo);
@@ -153,8 +153,8 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
 
         // Asks for the current weather right away; the answer comes back through the
         // UPDATE_WEATHER broadcast.
-        Intent intet = new Intent("com.telvitia.creativelocker.weather.GET_CURRENT");
-        getContext().sendBroadcast(intet);
+        Intent intent = new Intent("com.telvitia.creativelocker.weather.GET_CURRENT");
+        getContext().sendBroadcast(intent);
     }
 
     /**
@@ -192,14 +192,14 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
         mDigitClockView.notifyResume();
 
         // The flag prevents a second registration when onResume runs twice without onPause.
-        if(!hasRegisiter){
+        if(!hasRegistered){
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_TIME_TICK);
             filter.addAction(Intent.ACTION_TIME_CHANGED);
             filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
             filter.addAction("com.telvitia.creativelocker.weather.UPDATE_WEATHER");
             getContext().registerReceiver(receiver, filter);
-            hasRegisiter = true;
+            hasRegistered = true;
         }
 
         updateWeatherUI();
@@ -216,9 +216,9 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
     public void onPause() {
         mDigitClockView.notifyPause();
         // Unregistering a receiver that is not registered throws, so the flag is checked first.
-        if(hasRegisiter && receiver != null && getContext() != null) {
+        if(hasRegistered && receiver != null && getContext() != null) {
             getContext().unregisterReceiver(receiver);
-            hasRegisiter = false;
+            hasRegistered = false;
         }
         mHandler.removeMessages(MSG_AUTO_JUMP_BACK);
     }
@@ -385,11 +385,11 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
                 mTvDate.setText(DateUtil.getDateStr(System.currentTimeMillis(),format));
                 mTvLunarDate.setText(DateUtil.getLunarStr(System.currentTimeMillis()));
             } else if("com.telvitia.creativelocker.weather.UPDATE_WEATHER".equals(action)) {
-                String wetherJSON = intent.getStringExtra("weather");
+                String weatherJSON = intent.getStringExtra("weather");
                 // The display uses the parcelable extra "w". The JSON string is only checked to
                 // write a log line.
                 mWeather  = intent.getParcelableExtra("w");
-                if(TextUtils.isEmpty(wetherJSON)) {
+                if(TextUtils.isEmpty(weatherJSON)) {
                     TLog.log(TAG, "天气信息");
                 }
 
@@ -506,15 +506,15 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
         // Weather is refreshed before and after the animation so the face that appears shows
         // current data.
         updateWeatherUI();
-        ObjectAnimator transXAnimator = ObjectAnimator.ofFloat(view, "scaleX",0f);
-        transXAnimator.setDuration(400);
-        ObjectAnimator transYAnimator = ObjectAnimator.ofFloat(view, "scaleY",0f);
-        transYAnimator.setDuration(400);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX",0f);
+        scaleXAnimator.setDuration(400);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY",0f);
+        scaleYAnimator.setDuration(400);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha",0f);
         alphaAnimator.setDuration(400);
 
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(transXAnimator,transYAnimator,alphaAnimator);
+        set.playTogether(scaleXAnimator,scaleYAnimator,alphaAnimator);
         set.setInterpolator(new AnticipateInterpolator(0.1f));
         set.addListener(new AnimatorListener() {
             @Override
@@ -556,15 +556,15 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
      */
     private void scaleShow(View view){
 
-        ObjectAnimator transXAnimator = ObjectAnimator.ofFloat(view, "scaleX",0f,1f);
-        transXAnimator.setDuration(400);
-        ObjectAnimator transYAnimator = ObjectAnimator.ofFloat(view, "scaleY",0f,1f);
-        transYAnimator.setDuration(400);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX",0f,1f);
+        scaleXAnimator.setDuration(400);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY",0f,1f);
+        scaleYAnimator.setDuration(400);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha",0f,1f);
         alphaAnimator.setDuration(400);
 
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(transXAnimator,transYAnimator,alphaAnimator);
+        set.playTogether(scaleXAnimator,scaleYAnimator,alphaAnimator);
         set.setInterpolator(new OvershootInterpolator(0.1f));
         set.start();
 
