@@ -102,25 +102,25 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
 
         LayoutInflater inflater = LayoutInflater.from(context).cloneInContext(context);
         inflater.inflate(R.layout.time_s1, this, true);
-        mBackContainer  = (RelativeLayout)this.findViewById(R.id.back_container);
-        mFrontContainer = (LinearLayout)this.findViewById(R.id.front_container);
-        mWeatherMinus = (ImageView)this.findViewById(R.id.tv_weather_minus);
-        mWeatherNum1 = (ImageView)this.findViewById(R.id.tv_weather_num1);
-        mWeatherNum2 = (ImageView)this.findViewById(R.id.tv_weather_num2);
-        mWeatherNum3 = (ImageView)this.findViewById(R.id.tv_weather_num3);
-        mWeatherUnit = (ImageView)this.findViewById(R.id.tv_weather_unit);
-        mDigitClockView = (DigitClockView)this.findViewById(R.id.digit_clock_view);
+        mBackContainer  = this.findViewById(R.id.back_container);
+        mFrontContainer = this.findViewById(R.id.front_container);
+        mWeatherMinus = this.findViewById(R.id.tv_weather_minus);
+        mWeatherNum1 = this.findViewById(R.id.tv_weather_num1);
+        mWeatherNum2 = this.findViewById(R.id.tv_weather_num2);
+        mWeatherNum3 = this.findViewById(R.id.tv_weather_num3);
+        mWeatherUnit = this.findViewById(R.id.tv_weather_unit);
+        mDigitClockView = this.findViewById(R.id.digit_clock_view);
         // Clock digits start from the host's resources; setResources can replace them later with
         // theme drawables.
         mDigitClockView.initNumbers(mainResource);
         boolean use = Utils.getBoolean(getContext(), "key_use_24_hour_format", true);
         mDigitClockView.setUse24Format(use);
 
-        mLyWeather = (LinearLayout)this.findViewById(R.id.ly_weather);
-        mLyEmpty = (LinearLayout)this.findViewById(R.id.ly_empty);
+        mLyWeather = this.findViewById(R.id.ly_weather);
+        mLyEmpty = this.findViewById(R.id.ly_empty);
 
-        mTvWeatherTip = (TextView)this.findViewById(R.id.tv_weather_tip);
-        mBtnOpenSetting = (Button)this.findViewById(R.id.btn_open_setting);
+        mTvWeatherTip = this.findViewById(R.id.tv_weather_tip);
+        mBtnOpenSetting = this.findViewById(R.id.btn_open_setting);
         mBtnOpenSetting.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,10 +129,10 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
             }
         });
 
-        mTvDate = (TextView)this.findViewById(R.id.tv_date);
-        mTvLunarDate = (TextView)this.findViewById(R.id.tv_lunar_cal);
-        mTvWeatherInfo = (TextView)this.findViewById(R.id.tv_weather_info);
-        mTvWeatherLocation = (TextView)this.findViewById(R.id.tv_weather_location);
+        mTvDate = this.findViewById(R.id.tv_date);
+        mTvLunarDate = this.findViewById(R.id.tv_lunar_cal);
+        mTvWeatherInfo = this.findViewById(R.id.tv_weather_info);
+        mTvWeatherLocation = this.findViewById(R.id.tv_weather_location);
 
         String format = getResources().getString(R.string.date_format);
         mTvDate.setText(DateUtil.getDateStr(System.currentTimeMillis(),format));
