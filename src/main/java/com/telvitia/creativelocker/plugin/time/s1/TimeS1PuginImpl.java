@@ -113,8 +113,7 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
         // Clock digits start from the host's resources; setResources can replace them later with
         // theme drawables.
         mDigitClockView.initNumbers(mainResource);
-        boolean use = Utils.getBoolean(getContext(), "key_use_24_hour_format", true);
-        mDigitClockView.setUse24Format(use);
+        mDigitClockView.setUse24Format(Utils.getBoolean(getContext(), "key_use_24_hour_format", true));
 
         mLyWeather = this.findViewById(R.id.ly_weather);
         mLyEmpty = this.findViewById(R.id.ly_empty);
@@ -125,7 +124,7 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
             @Override
             public void onClick(View v) {
                 Intent settingIntent = new Intent("com.telvitia.mixlocker.action.open_setting");
-                getContext().sendBroadcast(settingIntent);;
+                getContext().sendBroadcast(settingIntent);
             }
         });
 
@@ -138,7 +137,7 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
         mTvDate.setText(DateUtil.getDateStr(System.currentTimeMillis(),format));
 
         // The lunar date is only shown for a Chinese locale
-        boolean isLunar = ("zh".equals(getResources().getConfiguration().locale.getLanguage()));
+        boolean isLunar = "zh".equals(getResources().getConfiguration().locale.getLanguage());
         if(isLunar){
             mTvLunarDate.setVisibility(View.VISIBLE);
             mTvLunarDate.setText(DateUtil.getLunarStr(System.currentTimeMillis()));
@@ -428,7 +427,7 @@ public class TimeS1PuginImpl extends PluginView implements OnClickListener {
                 mWeatherMinus.setVisibility(View.GONE);
             }
 
-            if((temp >= 100)){
+            if(temp >= 100){
                 mWeatherNum1.setVisibility(View.VISIBLE);
                 mWeatherNum2.setVisibility(View.VISIBLE);
                 mWeatherNum3.setVisibility(View.VISIBLE);
